@@ -50,7 +50,9 @@ public class E12_GameA implements GameEvent {
 	/**
 	 * たらこのオブジェクト種別
 	 */
-	int tarakonum;
+	// Every pooled object is created with this same kind; starttarako always starts this kind
+	// and varies only its settings. TYPE-B and the endless game set their own kind.
+	int tarakonum = 20;
 
 	/**
 	 * たらこの速さ
@@ -81,9 +83,6 @@ public class E12_GameA implements GameEvent {
 		 * 動的オブジェクト管理データの生成
 		 */
 		obj = new ObjManager(OBJ_MAX);
-		// Every pooled object is created with this same kind; starttarako always starts this kind
-		// and varies only its settings.
-		tarakonum = 20;
 		/*
 		 * 動的オブジェクトの作成
 		 */
@@ -392,18 +391,7 @@ public class E12_GameA implements GameEvent {
 			GV.addpoint = 0;
 			GV.hits = 0;
 			obj.runf();
-			if (GV.addpoint > 0) {
-				if (GV.hits > 0) {
-					GS.playSE(13);
-				}
-				// The score popup appears at the last touch point, GV.tx/GV.ty.
-				GameObject po = GV.oef.startObject(11, GV.tx, GV.ty);
-				if (po != null) {
-					po.setv(10, 1);
-					po.setv(11, GV.addpoint);
-					po.setv(12, 1);
-				}
-			}
+			scorepoint();
 			GV.score += GV.addpoint;
 			GV.tarako -= GV.hits;
 			// Clearing all tarako on the level goes to the time bonus in mode 40. Time running out
@@ -803,6 +791,13 @@ public class E12_GameA implements GameEvent {
 
 		}
 
+		drawstatus(canvas);
+	}
+
+	/**
+	 * The status bar at the top: score, time and the quota left.
+	 */
+	void drawstatus(Canvas canvas) {
 		canvas.drawBitmap(strImages[1], 0, 0, paint);
 
 		drawNumber(55, 0, GV.score, canvas, paint);
@@ -814,6 +809,32 @@ public class E12_GameA implements GameEvent {
 			// 点滅中につき表示しない
 		} else {
 			drawNumber(204, 0, (GV.time + 120 - 1) / 120, canvas, paint);
+		}
+	}
+
+	/**
+	 * This frame's points: TYPE-A shows them as they are, with hit sound 13.
+	 */
+	void scorepoint() {
+		showpoint(13, 1);
+	}
+
+	/**
+	 * Shows this frame's points at the touch point; se plays for a hit, and hits goes to the
+	 * popup (1 shows "+points").
+	 */
+	void showpoint(int se, int hits) {
+		if (GV.addpoint > 0) {
+			if (GV.hits > 0) {
+				GS.playSE(se);
+			}
+			// The score popup appears at the last touch point, GV.tx/GV.ty.
+			GameObject po = GV.oef.startObject(11, GV.tx, GV.ty);
+			if (po != null) {
+				po.setv(10, 1);
+				po.setv(11, GV.addpoint);
+				po.setv(12, hits);
+			}
 		}
 	}
 

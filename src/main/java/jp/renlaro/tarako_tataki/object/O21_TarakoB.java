@@ -6,7 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import jp.renlaro.tarako_tataki.GameObject;
+import jp.renlaro.tarako_tataki.R;
 import jp.renlaro.tarako_tataki.T;
+import jp.renlaro.tarako_tataki.data.GG;
 import jp.renlaro.tarako_tataki.data.GS;
 import jp.renlaro.tarako_tataki.data.GV;
 
@@ -39,8 +41,9 @@ public class O21_TarakoB extends GameObject {
 	
 	public O21_TarakoB() {
 		if(trk==null) {
-			// The array is left empty here, so trk[0] below is null unless filled elsewhere.
 			trk=new Bitmap[2];
+			trk[0]=GG.getBitmap(R.drawable.trk1);
+			trk[1]=GG.getBitmap(R.drawable.trk2);
 		}
 		paint=new Paint(Paint.ANTI_ALIAS_FLAG);
     	paint.setColor(Color.WHITE);
