@@ -12,6 +12,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,9 +29,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import jp.renlaro.tarako_tataki.data.GS;
+import jp.renlaro.tarako_tataki.data.GV;
 import jp.renlaro.tarako_tataki.data.LocalINI;
+import jp.renlaro.tarako_tataki.event.E03_Title;
+import jp.renlaro.tarako_tataki.object.ObjManager;
 
 /**
  * The host's part of a phone, for the start command (Play) and the tests: it runs
@@ -45,11 +52,7 @@ public abstract class Host {
 
 	@Before
 	public void startApp() throws Exception {
-		for (String name : new String[] {"helper", "db"}) {
-			Field field = LocalINI.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		forgetLocalINI();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(FullscreenActivity_Game.class).setup();
 		activity = controller.get();
@@ -61,16 +64,85 @@ public abstract class Host {
 		controller.pause().stop().destroy();
 	}
 
+	/**
+	 * Drops LocalINI's open database, so that the next LocalINI opens and reads data.db afresh.
+	 */
+	public static void forgetLocalINI() throws Exception {
+		for (String name : new String[] {"helper", "db"}) {
+			Field field = LocalINI.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+	}
+
+	public static ShadowSoundPool sounds() throws Exception {
+		Field field = GS.class.getDeclaredField("soundPool");
+		field.setAccessible(true);
+		return Shadow.extract(field.get(null));
+	}
+
+	/**
+	 * Taps the title's game-type label until it reads that type.
+	 */
+	public void chooseType(int type) {
+		while (true) {
+			GameEvent title = await(E03_Title.class);
+			if (GV.gametype == type) {
+				return;
+			}
+			tap(310, 135);
+			await(() -> screen() != title, "title again");
+		}
+	}
+
+	/**
+	 * Starts an object of that kind that stands still at (x, y), as the manuals' first character.
+	 * Call it while the loop is held.
+	 */
+	public static GameObject still(ObjManager objects, int kind, int x, int y) {
+		GameObject object = objects.startObject(kind, x, y);
+		object.setv(10, 2);
+		for (int v = 11; v <= 16; v++) {
+			object.setv(v, 0);
+		}
+		return object;
+	}
+
+	public void tap(GameObject object) {
+		tap(object.x + object.xs / 2, object.y + object.ys / 2);
+	}
+
+	/**
+	 * The strings that the current screen draws in one frame.
+	 */
+	public List<String> texts() {
+		List<String> texts = new ArrayList<>();
+		Canvas recorder = new Canvas(Bitmap.createBitmap(360, 560, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+				texts.add(text);
+			}
+		};
+		hold();
+		try {
+			screen().drawf(recorder);
+		} finally {
+			release();
+		}
+		return texts;
+	}
+
 	public GameEvent screen() {
 		return activity.nowevt;
 	}
 
 	/**
-	 * Waits up to 30 s of real time for the screen of that class.
+	 * Waits up to 30 s of real time for the screen of that class, and gives it 150 ms to set up.
 	 */
 	@SuppressWarnings("unchecked")
 	public <E extends GameEvent> E await(Class<E> type) {
 		await(() -> type.isInstance(screen()), "screen " + type.getSimpleName());
+		pause(150);
 		return (E)screen();
 	}
 
@@ -93,13 +165,16 @@ public abstract class Host {
 	}
 
 	/**
-	 * A finger in screen pixels: DOWN, then UP 60 ms later.
+	 * A finger in screen pixels: DOWN, then UP once the game has seen the press, so that no tap is
+	 * lost while the loop catches up.
 	 */
 	public void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		pause(60);
+		await(() -> !GV.tfa, "the press seen");
+		pause(30);
 		touch(MotionEvent.ACTION_UP, x, y);
-		pause(60);
+		await(() -> !GV.tufa, "the release seen");
+		pause(30);
 	}
 
 	public void touch(int action, int x, int y) {
