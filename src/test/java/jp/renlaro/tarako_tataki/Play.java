@@ -9,7 +9,7 @@ import org.junit.Test;
 
 /**
  * The start command: runs the app as a user plays it, with the steps of -Dplay, e.g.
- * "wait 3000; shot title; tap 180 350; wait 1000; shot options; back". Steps: wait MS, tap X Y
+ * "wait 5000; shot title; tap 180 350; wait 1000; shot options; back". Steps: wait MS, tap X Y
  * (screen pixels), back, sleep, wake, shot NAME (target/NAME.png). It prints each screen as it
  * comes, and ends when the steps end or the app finishes itself.
  */
@@ -30,7 +30,7 @@ public class Play extends Host {
 		});
 		watcher.setDaemon(true);
 		watcher.start();
-		for (String step : System.getProperty("play", "wait 3000; shot title").split(";")) {
+		for (String step : System.getProperty("play", "wait 5000; shot title").split(";")) {
 			String[] word = step.trim().split("\\s+");
 			if (activity.isFinishing()) {
 				break;
