@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -285,11 +284,6 @@ public abstract class Host {
 		}
 
 		@Override
-		public Canvas lockCanvas(Rect dirty) {
-			return lockCanvas();
-		}
-
-		@Override
 		public synchronized void unlockCanvasAndPost(Canvas canvas) {
 			Bitmap posted = back;
 			back = front;
@@ -298,11 +292,6 @@ public abstract class Host {
 
 		synchronized Bitmap frame() {
 			return front == null ? null : front.copy(Bitmap.Config.ARGB_8888, false);
-		}
-
-		@Override
-		public Rect getSurfaceFrame() {
-			return new Rect(0, 0, shadow.view.getWidth(), shadow.view.getHeight());
 		}
 	}
 }
