@@ -17,11 +17,11 @@ import jp.renlaro.tarako_tataki.data.GV;
 public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 
 	//スレッドアタッチ
-	boolean isAttached = false;
+	volatile boolean isAttached = false;
 	boolean isEventLive = false;
 	
-	boolean isrun=false;
-	boolean isdraw=false;
+	volatile boolean isrun=false;
+	volatile boolean isdraw=false;
     FullscreenActivity_Game activity;
     
 	//ゲーム全般
@@ -279,7 +279,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				}else{
 					//描画失敗&cavasがNULL
 					try {
-						wait(500);
+						synchronized(this){wait(500);}
 					} catch (Exception ignored) {
 					}
 				}

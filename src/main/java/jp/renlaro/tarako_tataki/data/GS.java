@@ -15,14 +15,14 @@ public class GS {
 	static int seMax=0;
 	static int seLoadIds[];
 	static int seRequestMax=32;
-	static int seRequestReadIndex=0;
-	static int seRequestWriteIndex=0;
+	static volatile int seRequestReadIndex=0;
+	static volatile int seRequestWriteIndex=0;
 	static int seRequests[];
 	static SoundPool soundPool=null;
 	static MediaPlayer mediaPlayer=null;
 	static boolean bgmPlaying=false;
 	static boolean bgmLoop=false;
-	static Thread seThread=null;
+	static volatile Thread seThread=null;
 
 	public static void boot(Context con, Resources res, int max) {
 		context=con;
@@ -55,9 +55,10 @@ public class GS {
 		seThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// The thread ends once destroy sets soundPool to null. It then clears seThread so
-				// playSE(int) stops interrupting it.
-				while (soundPool != null) {
+				// The thread ends once destroy sets soundPool to null, or a later boot starts another
+				// thread. It then clears seThread, if still its own, so playSE(int) stops
+				// interrupting it.
+				while (soundPool != null && seThread == Thread.currentThread()) {
 					// Drains every queued request, wrapping the read index at seRequestMax. The
 					// stored value is one more than the sound slot, so subtracting 1 recovers it.
 					while (seRequestWriteIndex != seRequestReadIndex) {
@@ -76,7 +77,7 @@ public class GS {
 					} catch (Exception e) {
 					}
 				}
-				seThread=null;
+				if (seThread == Thread.currentThread()) seThread=null;
 			}
 		});
 		seThread.setPriority(Thread.NORM_PRIORITY);
@@ -85,7 +86,9 @@ public class GS {
 	}
 	public static void destroy(){
 		resources=null;
+		if(soundPool!=null)soundPool.release();
 		soundPool=null;
+		delBGM();
 		if(seThread!=null){
 			seThread.interrupt();
 		}
@@ -108,9 +111,10 @@ public class GS {
 	public static void playSE(int n){
 		if (resources != null) {
 			// Slot n is stored as n+1 so that a cleared entry of 0 never matches a real slot.
+			// The slot is written before the index, which moves in one step, so the thread never
+			// sees an unwritten slot or an index past the ring.
 			seRequests[seRequestWriteIndex]=n+1;
-			seRequestWriteIndex++;
-			if(seRequestWriteIndex>=seRequestMax)seRequestWriteIndex=0;
+			seRequestWriteIndex=(seRequestWriteIndex+1)%seRequestMax;
 			if(seThread!=null)seThread.interrupt();
 		}
 	}

@@ -64,9 +64,8 @@ public class LocalINI {
 	}
 	public int Read(){
 		int i;
-		try {
-			// Rows come back ordered by key, so row i fills d[i].
-			Cursor c = db.query("t", new String[]{"d"}, null, null, null, null, "a ASC");
+		// Rows come back ordered by key, so row i fills d[i].
+		try (Cursor c = db.query("t", new String[]{"d"}, null, null, null, null, "a ASC")) {
 			c.moveToFirst();
 			for (i = 0; i < DATA_LENGTH; i++) {
 				if (c.isAfterLast()) {

@@ -404,7 +404,7 @@ public class E12_GameA implements GameEvent {
 			}
 			GV.oeb.runf();
 			GV.oef.runf();
-			if (GV.time <= 0) {
+			if (GV.time <= 0 && mode != 40) {
 				mode = 20;
 				ct = 0;
 			}

@@ -31,10 +31,13 @@ public class O10_Tarako extends GameObject {
 	static Bitmap[] trk;
 	
 	public O10_Tarako() {
-		// Only indices 3 to 8 are loaded, and the constructor reads trk[3] for the size.
+		// The constructor reads trk[3] for the size. No trk3 image exists, so slot 2 (a hit
+		// straight mover) shows trk2.
 		if (trk==null) {
 			trk = new Bitmap[9];
-			
+			trk[0] = GG.getBitmap(R.drawable.trk1);
+			trk[1] = GG.getBitmap(R.drawable.trk2);
+			trk[2] = GG.getBitmap(R.drawable.trk2);
 			trk[3] = GG.getBitmap(R.drawable.trk4);
 			trk[4] = GG.getBitmap(R.drawable.trk5);
 			trk[5] = GG.getBitmap(R.drawable.trk4l);

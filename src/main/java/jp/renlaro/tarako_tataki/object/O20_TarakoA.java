@@ -41,8 +41,11 @@ public class O20_TarakoA extends GameObject {
 	
 	public O20_TarakoA() {
 		if(trk==null) {
-			// Only slots 3 to 8 are loaded here, so drawing ptn -1, 0 or 1 reads an unloaded slot.
+			// No trk3 image exists, so slot 2 (ptn -1) shows trk2.
 			trk=new Bitmap[9];
+			trk[0]=GG.getBitmap(R.drawable.trk1);
+			trk[1]=GG.getBitmap(R.drawable.trk2);
+			trk[2]=GG.getBitmap(R.drawable.trk2);
 			trk[3]=GG.getBitmap(R.drawable.trk4);
 			trk[4]=GG.getBitmap(R.drawable.trk5);
 			trk[5]=GG.getBitmap(R.drawable.trk4l);

@@ -88,6 +88,7 @@ public class O21_TarakoB extends GameObject {
 						ptn=-1;
 						GV.addpoint+=5;
 						GV.hits++;
+						ct=0;
 						startEffect();
 					}
 				}

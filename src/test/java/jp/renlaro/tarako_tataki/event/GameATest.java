@@ -3,6 +3,9 @@ package jp.renlaro.tarako_tataki.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowVibrator;
@@ -10,6 +13,7 @@ import org.robolectric.shadows.ShadowVibrator;
 import jp.renlaro.tarako_tataki.GameObject;
 import jp.renlaro.tarako_tataki.T;
 import jp.renlaro.tarako_tataki.data.GV;
+import jp.renlaro.tarako_tataki.object.ObjManager;
 
 public class GameATest extends GameHost {
 	@Test
@@ -46,6 +50,36 @@ public class GameATest extends GameHost {
 		await(() -> game.mode == 3, "the next level");
 		assertEquals(2, GV.level);
 		assertEquals(score + ((time + 119) / 120) * 10, GV.score);
+	}
+
+	@Test
+	public void theLastHitAsTheTimeRunsOutStillClearsTheLevel() {
+		E12_GameA game = play(0, E12_GameA.class);
+		hold();
+		GV.tarako = 1;
+		GV.time = 1;
+		GameObject tarako = still(game.obj, game.tarakonum, 150, 300);
+		// The press lands on the same tick on which the time reaches 0.
+		GV.txa = tarako.x + tarako.xs / 2;
+		GV.tya = tarako.y + tarako.ys / 2;
+		GV.tfa = true;
+		release();
+		await(() -> game.mode != 10, "the end of play");
+		hold();
+		assertEquals(40, game.mode);
+	}
+
+	@Test
+	public void theCharactersDrawEveryPattern() {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(360, 560, Bitmap.Config.ARGB_8888));
+		for (int kind : new int[] {20, 10}) {
+			for (int ptn : new int[] {0, 1, -1}) {
+				GameObject tarako = ObjManager.CreateObject(kind);
+				tarako.start(150, 300);
+				tarako.setv(10, ptn);
+				tarako.drawf(canvas);
+			}
+		}
 	}
 
 	@Test
