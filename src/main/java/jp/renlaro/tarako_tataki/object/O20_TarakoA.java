@@ -45,7 +45,7 @@ public class O20_TarakoA extends GameObject {
 			trk=new Bitmap[9];
 			trk[0]=GG.getBitmap(R.drawable.trk1);
 			trk[1]=GG.getBitmap(R.drawable.trk2);
-			trk[2]=GG.getBitmap(R.drawable.trk2);
+			trk[2]=trk[1];
 			trk[3]=GG.getBitmap(R.drawable.trk4);
 			trk[4]=GG.getBitmap(R.drawable.trk5);
 			trk[5]=GG.getBitmap(R.drawable.trk4l);
