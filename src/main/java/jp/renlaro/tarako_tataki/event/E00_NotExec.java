@@ -24,7 +24,7 @@ public class E00_NotExec implements GameEvent
 	{
         obj=new ObjManager(3);
 		GameObject object;
-        object=obj.addObject(1);
+        object=obj.addObject(ObjManager.OB_BUTTON);
         object.start(30+0,330+80,300,60);
         object.sets(1,"QUIT");
         object.setv(1,2);

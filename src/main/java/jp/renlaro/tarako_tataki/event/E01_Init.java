@@ -84,8 +84,8 @@ public class E01_Init implements GameEvent
 			GV.oef = new ObjManager(23);
 			GV.oeb = new ObjManager(23);
 			for (int i = 0; i < 23; ++i) {
-				GV.oef.addObject(11);
-				GV.oeb.addObject(11);
+				GV.oef.addObject(ObjManager.OB_EFFECT);
+				GV.oeb.addObject(ObjManager.OB_EFFECT);
 			}
 		}
 

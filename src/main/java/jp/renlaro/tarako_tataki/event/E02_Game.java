@@ -3,6 +3,7 @@ package jp.renlaro.tarako_tataki.event;
 import jp.renlaro.tarako_tataki.R;
 import jp.renlaro.tarako_tataki.data.GG;
 import jp.renlaro.tarako_tataki.data.GV;
+import jp.renlaro.tarako_tataki.object.ObjManager;
 
 /**
  * @brief E02 ゲームイベントクラス（ゲームB）
@@ -12,7 +13,7 @@ import jp.renlaro.tarako_tataki.data.GV;
 public class E02_Game extends E12_GameA {
 
 	public E02_Game() {
-		tarakonum = 10;
+		tarakonum = ObjManager.OB_TARAKO;
 	}
 
 	@Override

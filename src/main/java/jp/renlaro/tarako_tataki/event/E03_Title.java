@@ -43,7 +43,7 @@ public class E03_Title implements GameEvent
 		GameObject object;
 		O02_ButtonImg obI;
 
-		obI = (O02_ButtonImg)obj.addObject(2);
+		obI = (O02_ButtonImg)obj.addObject(ObjManager.OB_BUTTONI);
 		obI.start(180-bmp[4].getWidth()/2,160);
 		obI.sets(1,GL.s(0));
 		obI.setv(1,1);
@@ -54,29 +54,29 @@ public class E03_Title implements GameEvent
 		// The next row is placed using the button image's width rather than its height, 20 pixels
 		// below it; each later row is 50 pixels lower.
 		int y = 160 + bmp[4].getWidth() + 20;
-		obI = (O02_ButtonImg)obj.addObject(2);
+		obI = (O02_ButtonImg)obj.addObject(ObjManager.OB_BUTTONI);
 		obI.start(-1,y); y+=50;
 		obI.sets(1,GL.s(1));
 		obI.setv(1,2);
 
-		obI = (O02_ButtonImg)obj.addObject(2);
+		obI = (O02_ButtonImg)obj.addObject(ObjManager.OB_BUTTONI);
 		obI.start(-1,y); y+=50;
 		obI.sets(1,GL.s(2));
 		obI.setv(1,3);
 
-		obI = (O02_ButtonImg)obj.addObject(2);
+		obI = (O02_ButtonImg)obj.addObject(ObjManager.OB_BUTTONI);
 		obI.start(-1,y); y+=50;
 		obI.sets(1,GL.s(3));
 		obI.setv(1,4);
 
-		obI = (O02_ButtonImg)obj.addObject(2);
+		obI = (O02_ButtonImg)obj.addObject(ObjManager.OB_BUTTONI);
 		obI.start(-1,y);
 		obI.sets(1,GL.s(4));
 		obI.setv(1,5);
 
 		// This object is an invisible 100x70 hit area over the rotated game-type label; pressing
 		// it gives buttonnum 6.
-		object =obj.addObject(1);
+		object =obj.addObject(ObjManager.OB_BUTTON);
         object.start(260,100,100,70);
         object.sets(1, "");
         object.setv(2,0);
@@ -85,11 +85,11 @@ public class E03_Title implements GameEvent
         object.setv(1,6);
 
 		//gameobjectを確保しておくのを忘れずに
-		obj.addObject((GV.gametype == 1) ? 10 : 20);
-		obj.addObject((GV.gametype == 1) ? 10 : 20);
+		obj.addObject((GV.gametype == 1) ? ObjManager.OB_TARAKO : ObjManager.OB_TARAKOA);
+		obj.addObject((GV.gametype == 1) ? ObjManager.OB_TARAKO : ObjManager.OB_TARAKOA);
 		// The three pooled objects must exist beforehand, because startObject in runf only reuses
 		// objects already added.
-		obj.addObject((GV.gametype != 1) ? 20 : 10);
+		obj.addObject((GV.gametype != 1) ? ObjManager.OB_TARAKOA : ObjManager.OB_TARAKO);
 
 		GV.oeb.AllStop();
 		GV.oef.AllStop();
@@ -117,7 +117,7 @@ public class E03_Title implements GameEvent
 		//出現の鍵
 		if(ct > 200) {
 			if(T.rand(300) == 0) {
-				int objno = (GV.gametype == 1) ? 10 : 20;
+				int objno = (GV.gametype == 1) ? ObjManager.OB_TARAKO : ObjManager.OB_TARAKOA;
 				GameObject object = obj.startObject(objno,-200,T.rand(150));
 				if(object != null)
 				{

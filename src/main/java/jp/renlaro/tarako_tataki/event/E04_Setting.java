@@ -32,7 +32,7 @@ public class E04_Setting implements GameEvent
         // Objects are added with explicit list indices, and runf reads them through
         // obj.list[0..6]; changing the order will mislabel the buttons.
         obj=new ObjManager(8);
-        object=obj.addObject(2,0);
+        object=obj.addObject(ObjManager.OB_BUTTONI,0);
 		object.start(-1,500);
         object.setv(1,1);
         object.sets(1,GL.s(5));
@@ -41,31 +41,31 @@ public class E04_Setting implements GameEvent
 		x = 30+100;
 		y = 60+40;
 
-        object=obj.addObject(1,1);
+        object=obj.addObject(ObjManager.OB_BUTTON,1);
 		object.start(x,y,200,40); y+=60;
 		object.setv(1,2);
 
-        object=obj.addObject(1,2);
+        object=obj.addObject(ObjManager.OB_BUTTON,2);
 		object.start(x,y,200,40); y+=60;
 		object.setv(1,3);
 
-        object=obj.addObject(1,6);
+        object=obj.addObject(ObjManager.OB_BUTTON,6);
 		object.start(x,y,200,40); y+=60;
 		object.setv(1,7);
 
-        object=obj.addObject(1,3);
+        object=obj.addObject(ObjManager.OB_BUTTON,3);
 		object.start(x,y,200,40); y+=60;
 		object.setv(1,6);
 		object.setv(2,-192);
 		object.setv(4,-144);
 
-        object=obj.addObject(1,4);
+        object=obj.addObject(ObjManager.OB_BUTTON,4);
 		object.start(x,y,200,40); y+=60;
 		object.setv(1,5);
 		object.setv(2,-192);
 		object.setv(4,-144);
 
-        object=obj.addObject(1,5);
+        object=obj.addObject(ObjManager.OB_BUTTON,5);
 		object.start(30,y,300,40);
         object.sets(1, GL.s(7));
         object.setv(1,4);

@@ -33,7 +33,7 @@ public class E05_Ranking implements GameEvent
 		obj = new ObjManager(8);
 		//オブジェクトを作る
 		GameObject o;
-		o = obj.addObject(2, 0);
+		o = obj.addObject(ObjManager.OB_BUTTONI, 0);
 		o.start(-1, 500);
 		o.sets(1, GL.s(5));
 		o.setv(1, 1);

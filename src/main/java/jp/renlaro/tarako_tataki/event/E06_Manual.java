@@ -46,9 +46,9 @@ public class E06_Manual implements GameEvent
 		obj = new ObjManager(3);
 		//オブジェクトを作る
 		GameObject o;
-		o = obj.addObject(2);
-		obj.addObject(10);
-		obj.addObject(10);
+		o = obj.addObject(ObjManager.OB_BUTTONI);
+		obj.addObject(ObjManager.OB_TARAKO);
+		obj.addObject(ObjManager.OB_TARAKO);
 		o.start(-1, 500);
 		o.sets(1, GL.s(5));
 		o.setv(1, 1);
@@ -59,7 +59,7 @@ public class E06_Manual implements GameEvent
 			bmp[0] = GG.getBitmap(R.drawable.bg0);
 		}
 		//固定タラコくんを出す
-		o = obj.startObject(10, 1, 2, 62);
+		o = obj.startObject(ObjManager.OB_TARAKO, 1, 2, 62);
 		if(o!=null)
 		{
 			// Values 11 through 16 are zeroed here, unlike the random spawns, so this figure
@@ -86,7 +86,7 @@ public class E06_Manual implements GameEvent
 		if(T.rand(20)==0)
 		{
 			GameObject o;
-			o = obj.startObject(10, 1, -200, 62);
+			o = obj.startObject(ObjManager.OB_TARAKO, 1, -200, 62);
 			if(o!=null)
 			{
 				o.setv(10,2);
@@ -103,7 +103,7 @@ public class E06_Manual implements GameEvent
 		if(T.rand(20)==0)
 		{
 			GameObject o;
-			o = obj.startObject(10, 2, 360, 60);
+			o = obj.startObject(ObjManager.OB_TARAKO, 2, 360, 60);
 			if(o!=null)
 			{
 				o.setv(10,2);
@@ -132,7 +132,7 @@ public class E06_Manual implements GameEvent
 			if(GV.hits>0)
 				GS.playSE(2);
 			// The score popup appears at the latest touch position.
-			GameObject o = GV.oef.startObject(11, GV.tx, GV.ty);
+			GameObject o = GV.oef.startObject(ObjManager.OB_EFFECT, GV.tx, GV.ty);
 			if(o!=null)
 			{
 				o.setv(10,1);

@@ -59,7 +59,7 @@ public class E07_Credit implements GameEvent
 		// The back-button object is created only for the title credits; the ending has no button.
 		if(mode==0)
 		{
-			o = obj.addObject(2, 0);
+			o = obj.addObject(ObjManager.OB_BUTTONI, 0);
 			o.start(-1, 500);
 			o.sets(1, GL.s(5));
 			o.setv(1, 1);

@@ -52,7 +52,7 @@ public class E12_GameA implements GameEvent {
 	 */
 	// Every pooled object is created with this same kind; starttarako always starts this kind
 	// and varies only its settings. TYPE-B and the endless game set their own kind.
-	int tarakonum = 20;
+	int tarakonum = ObjManager.OB_TARAKOA;
 
 	/**
 	 * たらこの速さ
@@ -829,7 +829,7 @@ public class E12_GameA implements GameEvent {
 				GS.playSE(se);
 			}
 			// The score popup appears at the last touch point, GV.tx/GV.ty.
-			GameObject po = GV.oef.startObject(11, GV.tx, GV.ty);
+			GameObject po = GV.oef.startObject(ObjManager.OB_EFFECT, GV.tx, GV.ty);
 			if (po != null) {
 				po.setv(10, 1);
 				po.setv(11, GV.addpoint);

@@ -55,9 +55,9 @@ public class E26_ManualB implements GameEvent {
 		obj = new ObjManager(3);	//オブジェクトマネージャーを作成
 
 		//１つ目：ボタン番号1のオブジェクト
-		GameObject object = obj.addObject(2);
-		obj.addObject(20);
-		obj.addObject(20);
+		GameObject object = obj.addObject(ObjManager.OB_BUTTONI);
+		obj.addObject(ObjManager.OB_TARAKOA);
+		obj.addObject(ObjManager.OB_TARAKOA);
 		// `object` still points at the first slot, so these calls set up the button, not a sprite.
 		object.start(-1,500);
 		object.sets(1,GL.s(5));
@@ -69,7 +69,7 @@ public class E26_ManualB implements GameEvent {
 			bmp[0] = GG.getBitmap(R.drawable.bg0);
 		}
 		//最初のタラコを配置
-		object = obj.startObject(20,1,
+		object = obj.startObject(ObjManager.OB_TARAKOA,1,
 		2,62);
 		// startObject can return null, so every setv on the result is guarded.
 		if(object != null){
@@ -94,7 +94,7 @@ public class E26_ManualB implements GameEvent {
 		//ランダムに、左から移動してくるタラコを出現させる
 		if(T.rand(20)==0){
 			// Each side rolls on its own, so a frame can start none, one or two new sprites.
-			GameObject tarako = obj.startObject(20,1,
+			GameObject tarako = obj.startObject(ObjManager.OB_TARAKOA,1,
 				-200,62);
 			if(tarako != null){
 				tarako.setv(10,2);
@@ -108,7 +108,7 @@ public class E26_ManualB implements GameEvent {
 		}
 		//ランダムに、右からもう１つタラコが出現する
 		if(T.rand(20)==0){
-			GameObject tarako = obj.startObject(20,2,
+			GameObject tarako = obj.startObject(ObjManager.OB_TARAKOA,2,
 				360,60);
 			if(tarako != null){
 				tarako.setv(10,2);

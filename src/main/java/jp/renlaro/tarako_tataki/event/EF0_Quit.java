@@ -28,7 +28,7 @@ public class EF0_Quit implements GameEvent{
 		obj = new ObjManager(3);	//オブジェクトマネージャーを作成
 
 		//１つ目：選択肢オブジェクト
-		GameObject object = obj.addObject(1);
+		GameObject object = obj.addObject(ObjManager.OB_BUTTON);
 		// Both choices are 300x60 at x=30; the second sits 80 px lower. Button numbers 1 and 2 are
 		// set by setv(1,...).
 		object.start(30,330,
@@ -36,7 +36,7 @@ public class EF0_Quit implements GameEvent{
 		object.sets(1,GL.s(5));
 		object.setv(1,1);
 
-		object = obj.addObject(1);
+		object = obj.addObject(ObjManager.OB_BUTTON);
 		object.start(30,410,
 			300,60);
 		object.sets(1,GL.s(11));

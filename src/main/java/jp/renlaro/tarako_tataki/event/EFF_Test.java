@@ -44,10 +44,10 @@ public class EFF_Test implements GameEvent {
 		obj = new ObjManager(3);	//オブジェクトマネージャーを作成
 
 		//１つ目：ボタン番号1のオブジェクト
-		GameObject object = obj.addObject(2);
+		GameObject object = obj.addObject(ObjManager.OB_BUTTONI);
 		// Unlike the other manual screens, the sprites here use object type 10.
-		obj.addObject(10);
-		obj.addObject(10);
+		obj.addObject(ObjManager.OB_TARAKO);
+		obj.addObject(ObjManager.OB_TARAKO);
 		object.start(-1,500);
 		object.sets(1,GL.s(5));
 		object.setv(1,1);
@@ -58,7 +58,7 @@ public class EFF_Test implements GameEvent {
 			bmp[0] = GG.getBitmap(R.drawable.bg0);
 		}
 		//最初のタラコを配置
-		object = obj.startObject(10,1,
+		object = obj.startObject(ObjManager.OB_TARAKO,1,
 			2,62);
 		if(object != null){
 			object.setv(10,2);
@@ -81,7 +81,7 @@ public class EFF_Test implements GameEvent {
 
 		//ランダムに、左から移動してくるタラコを出現させる
 		if(T.rand(20)==0){
-			GameObject tarako = obj.startObject(10,1,
+			GameObject tarako = obj.startObject(ObjManager.OB_TARAKO,1,
 				-200,62);
 			if(tarako != null){
 				tarako.setv(10,2);
@@ -95,7 +95,7 @@ public class EFF_Test implements GameEvent {
 		}
 		//ランダムに、右からもう１つタラコが出現する
 		if(T.rand(20)==0){
-			GameObject tarako = obj.startObject(10,2,
+			GameObject tarako = obj.startObject(ObjManager.OB_TARAKO,2,
 				360,60);
 			if(tarako != null){
 				tarako.setv(10,2);
@@ -120,7 +120,7 @@ public class EFF_Test implements GameEvent {
 			// Points can be added without a hit; then the popup still appears but no sound plays.
 			if(GV.hits > 0)	GS.playSE(2);		//ポイント追加効果音
 			// The score popup starts at GV.tx,GV.ty and may be null if oef has no free slot.
-			GameObject score = GV.oef.startObject(11,
+			GameObject score = GV.oef.startObject(ObjManager.OB_EFFECT,
 					GV.tx,GV.ty);
 			if(score != null) {
 				score.setv(10,1);

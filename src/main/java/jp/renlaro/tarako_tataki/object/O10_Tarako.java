@@ -224,9 +224,9 @@ public class O10_Tarako extends GameObject {
 	 */
 	public void startEffect() {
 		GameObject o;
-		o = GV.oeb.startObject(11, x+xs/2, y+ys/2);
+		o = GV.oeb.startObject(ObjManager.OB_EFFECT, x+xs/2, y+ys/2);
 		if (o!=null) o.setv(10, 0);
-		o = GV.oeb.startObject(11, x+xs/2, y+ys/2);
+		o = GV.oeb.startObject(ObjManager.OB_EFFECT, x+xs/2, y+ys/2);
 		if (o!=null) o.setv(10, 4);
 
 		T.vibrate(30);
