@@ -102,7 +102,7 @@ public class FullscreenActivity_Game extends Activity {
     	}
     	else
     	{
-    		onEventChange(1);
+    		onEventChange(GameEventSelector.EV_INIT);
     	}
 
     }

@@ -91,7 +91,7 @@ public class E01_Init implements GameEvent
 
 		// The logo stays for about 200 frames, and event 3 is returned on frame 201.
 		if(this.ct > 200) {
-			return 3;
+			return GameEventSelector.EV_TITLE;
 		}
 
 		return 0;

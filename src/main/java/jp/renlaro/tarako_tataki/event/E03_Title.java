@@ -150,7 +150,7 @@ public class E03_Title implements GameEvent
 		if(GV.backf) {
 			GV.buttonnum=0;
 			ct = -1;
-			return 240;
+			return GameEventSelector.EV_QUIT;
 		}
 
 		// Every branch sets ct to a negative value; runf returns -ct as the next event number, so
@@ -161,33 +161,33 @@ public class E03_Title implements GameEvent
 			switch(GV.buttonnum) {
 				case 1: {
 					if(GV.gametype == 0) {
-						ct = -12;
+						ct = -GameEventSelector.EV_GAMEA;
 					}else if(GV.gametype >= 2) {
-						ct = -22;
+						ct = -GameEventSelector.EV_GAMEB;
 					}else {
-						ct = -2;
+						ct = -GameEventSelector.EV_GAME;
 					}
 					break;
 				}
 				case 2: {
-					ct=-5;
+					ct=-GameEventSelector.EV_RANKING;
 					break;
 				}
 				case 3: {
-					ct = -4;
+					ct = -GameEventSelector.EV_SETTING;
 					break;
 				}
 				case 5: {
-					ct = -7;
+					ct = -GameEventSelector.EV_CREDIT;
 					break;
 				}
 				case 4: {
 					if(GV.gametype == 0) {
-						ct = -16;
+						ct = -GameEventSelector.EV_MANUALA;
 					}else if(GV.gametype >= 2) {
-						ct = -26;
+						ct = -GameEventSelector.EV_MANUALB;
 					}else {
-						ct = -6;
+						ct = -GameEventSelector.EV_MANUAL;
 					}
 					break;
 				}
@@ -200,7 +200,7 @@ public class E03_Title implements GameEvent
 						GV.gametype = (GV.gametype+1);
 					}
 					LocalINI.d[LocalINI.OFS_SETTING + 4] = GV.gametype;
-					ct = -3;
+					ct = -GameEventSelector.EV_TITLE;
 					break;
 				}
 			}

@@ -218,7 +218,7 @@ public class E04_Setting implements GameEvent
 		LocalINI.d[LocalINI.OFS_SETTING+3]=GV.language;
 		LocalINI.d[LocalINI.OFS_SETTING+4]=GV.gametype;
 
-		return 3;
+		return GameEventSelector.EV_TITLE;
 	}
 
 	public void drawf(Canvas canvas)

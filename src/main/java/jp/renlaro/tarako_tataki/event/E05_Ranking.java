@@ -71,7 +71,7 @@ public class E05_Ranking implements GameEvent
 			// Clearing rankin ends the new-entry display so the next visit opens in plain browsing
 			// mode.
 			GV.rankin = -1;
-			return 3;
+			return GameEventSelector.EV_TITLE;
 		}
 
 		//タッチでランキングタイプ変更

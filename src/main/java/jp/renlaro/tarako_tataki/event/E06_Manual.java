@@ -149,7 +149,7 @@ public class E06_Manual implements GameEvent
 			GV.buttonnum=0;//ボタンをクリア
 			// A negative counter makes drawf dim the screen on the exiting frame.
 			ct = -1;
-			return 3;
+			return GameEventSelector.EV_TITLE;
 		}
 
 		// Background effects are stopped every frame, so none of them persist on this screen.

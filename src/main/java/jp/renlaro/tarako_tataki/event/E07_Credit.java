@@ -89,7 +89,7 @@ public class E07_Credit implements GameEvent
 			{
 				GV.buttonnum=0;//ボタンをクリア
 				ct = -1;
-				return 3;
+				return GameEventSelector.EV_TITLE;
 			}
 			break;
 		case 1:	//エンディング
@@ -97,13 +97,13 @@ public class E07_Credit implements GameEvent
 			{
 				GV.buttonnum=0;//ボタンをクリア
 				ct = -1;
-				return 5;
+				return GameEventSelector.EV_RANKING;
 			}
 			// 3800 frames lets the last entry scroll past before leaving automatically.
 			if(ct>3800)
 			{
 				ct = -1;
-				return 5;
+				return GameEventSelector.EV_RANKING;
 			}
 			//タッチ中は早送り
 			if(GV.th)

@@ -451,9 +451,9 @@ public class E12_GameA implements GameEvent {
 					GV.level++;
 					// The ending raises level again before returning 7. Return 5 is used for game
 					// over.
-					return 7;
+					return GameEventSelector.EV_CREDIT;
 				}
-				return 5;
+				return GameEventSelector.EV_RANKING;
 			}
 			GV.oeb.runf();
 			GV.oef.runf();
@@ -521,7 +521,7 @@ public class E12_GameA implements GameEvent {
 				if (mode == 15) {
 					GS.stopBGM();
 					GS.playSE(11);
-					return 3;
+					return GameEventSelector.EV_TITLE;
 				}
 			}
 			break;

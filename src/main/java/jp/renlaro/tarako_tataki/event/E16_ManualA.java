@@ -141,8 +141,7 @@ public class E16_ManualA implements GameEvent {
 			GV.buttonnum = 0;
 			// A negative counter makes drawf dim the screen while the title screen takes over.
 			ct = -1;
-			// 3 is EV_TITLE in GameEventSelector.
-			return 3;	//タイトルへ戻る
+			return GameEventSelector.EV_TITLE;	//タイトルへ戻る
 		}
 		// Runs every frame after oeb has been updated, so oeb effects never live past one frame
 		// here.

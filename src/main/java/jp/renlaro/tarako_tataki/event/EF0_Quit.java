@@ -62,7 +62,7 @@ public class EF0_Quit implements GameEvent{
 		if(GV.buttonnum == 1 || GV.backf){		//ボタン１かバックキーが押された
 			GV.buttonnum = 0;
 			ct = -1;
-			return 3;		//タイトルへ戻る
+			return GameEventSelector.EV_TITLE;		//タイトルへ戻る
 		}
 		if(GV.buttonnum == 2){					//ボタン２が押された
 			GV.buttonnum = 0;

@@ -136,7 +136,7 @@ public class EFF_Test implements GameEvent {
 		if(GV.buttonnum == 1 || GV.backf){
 			GV.buttonnum = 0;
 			ct = -1;
-			return 3;	//タイトルへ戻る
+			return GameEventSelector.EV_TITLE;	//タイトルへ戻る
 		}
 		// Runs every frame after oeb has been updated, so oeb effects never live past one frame
 		// here.

@@ -7,9 +7,6 @@ public class GameEventSelector {
 
 	//イベント定数
 	public static final int EV_APPEND = -1;		//プログラム追加用
-	/**
-	 * Each constant must equal its case value in CreateEvent below.
-	 */
 	public static final int EV_INIT = 1;		//ゲーム開始時
 	public static final int EV_GAME = 2;		//ゲームイベント
 	public static final int EV_GAMEA = 12;		//ゲームイベントA
@@ -30,18 +27,18 @@ public class GameEventSelector {
 	public static GameEvent CreateEvent(int evno){
 		switch(evno){
 		case 0:		return new E00_NotExec();	//意味なし
-		case 1:		return new E01_Init();		//初期化
-		case 2:		return new E02_Game();		//メインゲーム
-		case 12:	return new E12_GameA();		//メインゲームA
-		case 22:	return new E22_GameB();		//メインゲームB
-		case 3:		return new E03_Title();		//タイトル
-		case 4:		return new E04_Setting();   //設定
-		case 5:		return new E05_Ranking();	//ランキング
-		case 6:		return new E06_Manual();   	//遊び方
-		case 16:	return new E16_ManualA();	//遊び方A
-		case 26:	return new E26_ManualB();	//遊び方B
-		case 7:		return new E07_Credit();	//クレジット
-		case 240:	return new EF0_Quit();		//終了
+		case EV_INIT:		return new E01_Init();		//初期化
+		case EV_GAME:		return new E02_Game();		//メインゲーム
+		case EV_GAMEA:		return new E12_GameA();		//メインゲームA
+		case EV_GAMEB:		return new E22_GameB();		//メインゲームB
+		case EV_TITLE:		return new E03_Title();		//タイトル
+		case EV_SETTING:	return new E04_Setting();   //設定
+		case EV_RANKING:	return new E05_Ranking();	//ランキング
+		case EV_MANUAL:		return new E06_Manual();   	//遊び方
+		case EV_MANUALA:	return new E16_ManualA();	//遊び方A
+		case EV_MANUALB:	return new E26_ManualB();	//遊び方B
+		case EV_CREDIT:		return new E07_Credit();	//クレジット
+		case EV_QUIT:		return new EF0_Quit();		//終了
 		case 255:	return new EFF_Test();		//テスト用
 		}
 		// Any other number, including EV_APPEND (-1), gives null, so the caller must handle it.
