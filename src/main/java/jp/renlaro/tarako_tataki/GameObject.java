@@ -2,6 +2,8 @@ package jp.renlaro.tarako_tataki;
 
 import android.graphics.Canvas;
 
+import jp.renlaro.tarako_tataki.data.GV;
+
 public class GameObject {
 	/**
 	 * Positions xb/yb are fixed point with 8 fraction bits, e.g. 100 stored as 25600; x/y hold the
@@ -88,12 +90,10 @@ public class GameObject {
 	 */
 	public boolean	outofDisplay(int halfmargin)
 	{
-		final int XDISPLAY=360;
-		final int YDISPLAY=560;
 		if ( 	(this.x+this.xs-1 < -halfmargin) ||
 				(this.y+this.ys-1 < -halfmargin) ||
-				(this.x >= XDISPLAY+halfmargin) || 
-				(this.y >= YDISPLAY+halfmargin)
+				(this.x >= GV.BASE_XSIZE+halfmargin) || 
+				(this.y >= GV.BASE_YSIZE+halfmargin)
 		)
 		{
 			return true;

@@ -85,26 +85,26 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		GV.LCD_XSIZE=this.getRight();
 		GV.LCD_YSIZE=this.getBottom()-this.getTop();
 		
-		GV.XSCALE=(float)GV.LCD_XSIZE/360.0f;
-		GV.YSCALE=(float)GV.LCD_YSIZE/560.0f;
+		GV.XSCALE=(float)GV.LCD_XSIZE/GV.BASE_XSIZE;
+		GV.YSCALE=(float)GV.LCD_YSIZE/GV.BASE_YSIZE;
 		//画像サイズ変更
 		if(GV.XSCALE<GV.YSCALE)
 		{
 			// On tall screens the scale is made uniform and the surplus height becomes YSPACE,
 			// painted black below row 560.
-			GV.YSPACE=(int)((float)(GV.YSCALE-GV.XSCALE)*560.0f);
+			GV.YSPACE=(int)((GV.YSCALE-GV.XSCALE)*GV.BASE_YSIZE);
 			GV.YSCALE=GV.XSCALE;
 		}
 		// On screens larger than 360x560 the surface buffer is fixed at logical size and the
 		// hardware scales it, so the canvas is not scaled.
-		if(GV.LCD_XSIZE>360 && GV.LCD_YSIZE>560)
+		if(GV.LCD_XSIZE>GV.BASE_XSIZE && GV.LCD_YSIZE>GV.BASE_YSIZE)
 		{
 			GV.LCD_SCALEMODE=1;//スケールモード
 			if(GV.XSCALE==GV.YSCALE)
 			{
-				holder.setFixedSize(360,(int)((float)(GV.LCD_YSIZE)/GV.XSCALE));
+				holder.setFixedSize(GV.BASE_XSIZE,(int)(GV.LCD_YSIZE/GV.XSCALE));
 			}else{
-				holder.setFixedSize(360,560);
+				holder.setFixedSize(GV.BASE_XSIZE,GV.BASE_YSIZE);
 			}
 		}
 		else
@@ -237,12 +237,12 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 					//	デバグ文字
 						{
 							debugpaint.setColor(Color.BLUE);
-							canvas.drawRect(0,560,360,560,debugpaint);
+							canvas.drawRect(0,GV.BASE_YSIZE,GV.BASE_XSIZE,GV.BASE_YSIZE,debugpaint);
 						}
 						{
 							//時計
 							debugpaint.setColor(-1);
-							String buff=String.format("L[%04d:%04d] B[%04d:%04d] S[%4.3f:%4.3f] %X",GV.LCD_XSIZE,GV.LCD_YSIZE,360,560,GV.XSCALE,GV.YSCALE, System.currentTimeMillis());
+							String buff=String.format("L[%04d:%04d] B[%04d:%04d] S[%4.3f:%4.3f] %X",GV.LCD_XSIZE,GV.LCD_YSIZE,GV.BASE_XSIZE,GV.BASE_YSIZE,GV.XSCALE,GV.YSCALE, System.currentTimeMillis());
 							canvas.drawText(buff,0,567,debugpaint);
 						}
 						{
@@ -261,7 +261,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
 					//余白を黒で塗る
 					normalpaint.setColor(0xff000000);
-					canvas.drawRect(0, 560, 360, 560 + GV.YSPACE, normalpaint);
+					canvas.drawRect(0, GV.BASE_YSIZE, GV.BASE_XSIZE, GV.BASE_YSIZE + GV.YSPACE, normalpaint);
 					holder.unlockCanvasAndPost(canvas);
 
 					//時間リセット
@@ -311,7 +311,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			// above the black margin.
 			GV.tuxa=(int)(GV.lcdtuxa/GV.XSCALE);GV.tuya=(int)(GV.lcdtuya/GV.YSCALE);
 			
-			if(GV.tuya>=560)	GV.tuya=560-1;
+			if(GV.tuya>=GV.BASE_YSIZE)	GV.tuya=GV.BASE_YSIZE-1;
 			GV.tufa=true;GV.tha=false;}
 		break;
 		
@@ -319,7 +319,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			{
 				GV.lcdtxa=((int)event.getX());	GV.lcdtya=((int)event.getY());
 				GV.txa=(int)(GV.lcdtxa/GV.XSCALE);	GV.tya=(int)(GV.lcdtya/GV.YSCALE);
-				if(GV.tya>=560)	GV.tya=560-1;
+				if(GV.tya>=GV.BASE_YSIZE)	GV.tya=GV.BASE_YSIZE-1;
 				// tfa fires only on the first contact of a press, not on repeat DOWNs while held.
 				if(!GV.tha)	{GV.tfa=true;}
 				GV.tha=true;
@@ -329,7 +329,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		{
 			GV.lcdtxa=(int)(event.getX());	GV.lcdtya=(int)(event.getY());			
 			GV.txa=(int)(GV.lcdtxa/GV.XSCALE);	GV.tya=(int)(GV.lcdtya/GV.YSCALE);
-			if(GV.tya>=560)	GV.tya=560-1;
+			if(GV.tya>=GV.BASE_YSIZE)	GV.tya=GV.BASE_YSIZE-1;
 			GV.tha=true;
 		}
 		break;

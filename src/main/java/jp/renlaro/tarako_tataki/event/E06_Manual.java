@@ -103,7 +103,7 @@ public class E06_Manual implements GameEvent
 		if(T.rand(20)==0)
 		{
 			GameObject o;
-			o = obj.startObject(ObjManager.OB_TARAKO, 2, 360, 60);
+			o = obj.startObject(ObjManager.OB_TARAKO, 2, GV.BASE_XSIZE, 60);
 			if(o!=null)
 			{
 				o.setv(10,2);

@@ -163,7 +163,7 @@ public class E07_Credit implements GameEvent
 			c.drawBitmap(bmp[0], 0,0, paint);
 			// The roll starts 200 pixels below the 560-pixel screen bottom and moves up one pixel
 			// per frame.
-			int ypos = 560-ct+200;
+			int ypos = GV.BASE_YSIZE-ct+200;
 			//エフェクトオブジェクトの描画
 			GV.oeb.drawf(c);
 

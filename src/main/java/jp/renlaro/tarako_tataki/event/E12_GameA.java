@@ -881,7 +881,7 @@ public class E12_GameA implements GameEvent {
 		case 0:
 		{
 			// by ranges from 50 to 510-y. This needs y < 460, because T.rand is given ay.
-			int ay = (560 - y - 100);
+			int ay = (GV.BASE_YSIZE - y - 100);
 			int by = T.rand(ay) + 50;
 			GameObject po = obj.startObject(tarakonum, -x, by);
 			if (po != null) {
@@ -900,9 +900,9 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 1:
 		{
-			int ay = (560 - y - 100);
+			int ay = (GV.BASE_YSIZE - y - 100);
 			int by = T.rand(ay) + 50;
-			GameObject po = obj.startObject(tarakonum, 360, by);
+			GameObject po = obj.startObject(tarakonum, GV.BASE_XSIZE, by);
 			if (po != null) {
 				po.setv(10, 2);
 				po.setv(11, T.rand(128) + spda);
@@ -916,9 +916,9 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 2:
 		{
-			int ax = (360 - x - 100);
+			int ax = (GV.BASE_XSIZE - x - 100);
 			int bx = T.rand(ax) + 50;
-			GameObject po = obj.startObject(tarakonum, bx, 560);
+			GameObject po = obj.startObject(tarakonum, bx, GV.BASE_YSIZE);
 			if (po != null) {
 				po.setv(10, 2);
 				po.setv(11, T.rand(128) + spda);
@@ -932,7 +932,7 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 3:
 		{
-			int ax = (360 - x - 100);
+			int ax = (GV.BASE_XSIZE - x - 100);
 			int bx = T.rand(ax) + 50;
 			GameObject po = obj.startObject(tarakonum, bx, -y);
 			if (po != null) {
@@ -951,7 +951,7 @@ public class E12_GameA implements GameEvent {
 		 */
 		case 10:
 		{
-			int ay = (560 - y - 100);
+			int ay = (GV.BASE_YSIZE - y - 100);
 			int by = T.rand(ay) + 50;
 			GameObject po = obj.startObject(tarakonum, -x, by);
 			if (po != null) {
@@ -968,9 +968,9 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 11:
 		{
-			int ay = (560 - y - 100);
+			int ay = (GV.BASE_YSIZE - y - 100);
 			int by = T.rand(ay) + 50;
-			GameObject po = obj.startObject(tarakonum, 360, by);
+			GameObject po = obj.startObject(tarakonum, GV.BASE_XSIZE, by);
 			if (po != null) {
 				po.setv(10, 2);
 				po.setv(11, T.rand(128) + spda);
@@ -984,9 +984,9 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 12:
 		{
-			int ax = (360 - x - 100);
+			int ax = (GV.BASE_XSIZE - x - 100);
 			int bx = T.rand(ax) + 50;
-			GameObject po = obj.startObject(tarakonum, bx, 560);
+			GameObject po = obj.startObject(tarakonum, bx, GV.BASE_YSIZE);
 			if (po != null) {
 				po.setv(10, 2);
 				po.setv(11, T.rand(128) + spda);
@@ -1000,7 +1000,7 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 13:
 		{
-			int ax = (360 - x - 100);
+			int ax = (GV.BASE_XSIZE - x - 100);
 			int bx = T.rand(ax) + 50;
 			GameObject po = obj.startObject(tarakonum, bx, -y);
 			if (po != null) {
@@ -1020,7 +1020,7 @@ public class E12_GameA implements GameEvent {
 		case 20:
 		{
 			int bx = -x;
-			int ay = (560 - y - 100);
+			int ay = (GV.BASE_YSIZE - y - 100);
 			int by = T.rand(ay) + 50;
 			GameObject po = obj.startObject(tarakonum, bx, by);
 			if (po != null) {
@@ -1036,9 +1036,9 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 21:
 		{
-			int ay = (560 - y - 100);
+			int ay = (GV.BASE_YSIZE - y - 100);
 			int by = T.rand(ay) + 50;
-			GameObject po = obj.startObject(tarakonum, 360, by);
+			GameObject po = obj.startObject(tarakonum, GV.BASE_XSIZE, by);
 			if (po != null) {
 				po.setv(10, 4);
 				po.setv(11, T.rand(128) + spda);
@@ -1052,9 +1052,9 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 22:
 		{
-			int ax = (360 - x - 100);
+			int ax = (GV.BASE_XSIZE - x - 100);
 			int bx = T.rand(ax) + 50;
-			GameObject po = obj.startObject(tarakonum, bx, 560);
+			GameObject po = obj.startObject(tarakonum, bx, GV.BASE_YSIZE);
 			if (po != null) {
 				po.setv(10, 4);
 				po.setv(11, T.rand(128) + spda);
@@ -1068,7 +1068,7 @@ public class E12_GameA implements GameEvent {
 			break;
 		case 23:
 		{
-			int ax = (360 - x - 100);
+			int ax = (GV.BASE_XSIZE - x - 100);
 			int bx = T.rand(ax) + 50;
 			GameObject po = obj.startObject(tarakonum, bx, -y);
 			if (po != null) {

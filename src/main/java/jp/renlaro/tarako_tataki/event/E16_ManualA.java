@@ -110,7 +110,7 @@ public class E16_ManualA implements GameEvent {
 		//ランダムに、右からもう１つタラコが出現する
 		if(T.rand(20)==0){
 			GameObject tarako = obj.startObject(ObjManager.OB_TARAKOA,2,
-				360,60);
+				GV.BASE_XSIZE,60);
 			if(tarako != null){
 				tarako.setv(10,2);
 				tarako.setv(11,T.rand(128) + 128);
