@@ -60,7 +60,7 @@ public class GV {
 	/**
 	 * Indexes the column in GL.str: 0 is Japanese and 1 is English.
 	 */
-	static public int language=0;
+	static public int language=GL.L_JP;
 	static public int vol_bgm=1;
 	static public int vol_se=1;
 	static public int vib_se=1;

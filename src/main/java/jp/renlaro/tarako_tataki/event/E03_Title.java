@@ -241,7 +241,7 @@ public class E03_Title implements GameEvent
 		paint.setFakeBoldText(false);
 		T.drawShadowText("©2016 Sample Studio", 180, 321+217, 0xffe0e0e0, 0x80000000, canvas, paint);
 
-		if(GV.language != 0) {
+		if(GV.language != GL.L_JP) {
 			T.drawShadowText("Tarako Tataki", 180, hei/2+hei+y-17, 0xffffff80, 0x80000000, canvas, paint);
 		}
 

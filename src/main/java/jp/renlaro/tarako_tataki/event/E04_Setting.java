@@ -119,10 +119,10 @@ public class E04_Setting implements GameEvent
 					break;
 				}
 				case 6: {
-					if (GV.language == 0) {
-						GV.language = 1;
+					if (GV.language == GL.L_JP) {
+						GV.language = GL.L_EN;
 					} else {
-						GV.language = 0;
+						GV.language = GL.L_JP;
 					}
 					// After the language changes, labels from GL must be fetched again so they
 					// show in the new language.

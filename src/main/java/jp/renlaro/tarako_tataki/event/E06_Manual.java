@@ -170,7 +170,7 @@ public class E06_Manual implements GameEvent
 		c.drawText(GL.s(3), 180, 60, paint);
 
 		//説明文章
-		if(GV.language==0)
+		if(GV.language==GL.L_JP)
 		{
 			paint.setTextSize(19f);
 			paint.setTextAlign(Paint.Align.LEFT);

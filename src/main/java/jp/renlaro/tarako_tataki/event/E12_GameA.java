@@ -160,7 +160,7 @@ public class E12_GameA implements GameEvent {
 		 * 文字列用画像の読み込み
 		 */
 		strImages = new Bitmap[6];
-		if (GV.language == 0) {
+		if (GV.language == GL.L_JP) {
 			strImages[0] = GG.getBitmap(R.drawable.j_start);
 			strImages[1] = GG.getBitmap(R.drawable.j_status_a);
 			strImages[2] = GG.getBitmap(R.drawable.j_gameover);

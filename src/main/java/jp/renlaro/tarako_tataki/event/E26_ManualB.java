@@ -165,7 +165,7 @@ public class E26_ManualB implements GameEvent {
 			180,20+40,paint);
 
 		//メッセージ準備
-		if(GV.language != 0){	//英語の場合
+		if(GV.language != GL.L_JP){	//英語の場合
 			paint.setTextSize(19);
 			paint.setTextAlign(Align.LEFT);
 			// Lines are 24 px apart from y=170; 14 entries end at 170+24*13=482. Empty strings
