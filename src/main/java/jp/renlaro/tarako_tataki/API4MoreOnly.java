@@ -28,12 +28,10 @@ public class API4MoreOnly {
 	}
 	public static Bitmap decodeResourceBMP(Resources res,int resid)
 	{
-		Bitmap image;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// Without inScaled=false the decoder would rescale the bitmap to the screen density and
 		// break the 360x560 pixel layout.
 		opts.inScaled = false;
-		image = BitmapFactory.decodeResource(res, resid, opts);
-		return image;
+		return BitmapFactory.decodeResource(res, resid, opts);
 	}
 }

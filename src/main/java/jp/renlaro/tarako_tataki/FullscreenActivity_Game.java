@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -72,9 +71,9 @@ public class FullscreenActivity_Game extends Activity {
 	        // Hardware volume keys then control the music stream used by the SoundPool.
 	        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		}
-		view=(GameSurfaceView)findViewById(R.id.gameView);
+		view=findViewById(R.id.gameView);
 		{
-			GV.adview= (AdView) this.findViewById(R.id.adView);
+			GV.adview= this.findViewById(R.id.adView);
 			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
 				public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -83,8 +82,7 @@ public class FullscreenActivity_Game extends Activity {
 					GV.LCD_XSIZE=1;
 				}
 			});
-			AdRequest.Builder builder = new AdRequest.Builder();
-			GV.adview.loadAd((AdRequest)builder.build());
+			GV.adview.loadAd(new AdRequest.Builder().build());
 	        
 		}
 

@@ -146,7 +146,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				}else{
 					// Elapsed time since the last consumed frame, rounded to the nearest frame by
 					// adding half a frame.
-					GV.framect=(int)(GV.frame-GV.frameb+GV.FRAME_PER_MS3/2);
+					GV.framect=GV.frame-GV.frameb+GV.FRAME_PER_MS3/2;
 				}
 				// Clamp keeps a stall or clock jump from demanding a huge catch-up burst.
 				if(GV.framect<=10){GV.framect=10;}
@@ -163,7 +163,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 						sum+=GV.framehs[i];
 						j++;
 					}
-					GV.framect=(int)(sum /j);
+					GV.framect=sum /j;
 				}
 				{
 					GV.framehs[GV.framehsct++]=GV.framect;
@@ -174,9 +174,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				}
 
 				//フレーム数を表示カウンタへ コピー
-				GV.framect=GV.
-
-						framect/GV.FRAME_PER_MS3;
+				GV.framect=GV.framect/GV.FRAME_PER_MS3;
 				GV.framectb=GV.framect;
 				i=0;
 				int loops=0;

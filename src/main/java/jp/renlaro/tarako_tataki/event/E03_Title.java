@@ -227,7 +227,7 @@ public class E03_Title implements GameEvent
 
 		// arc_y is read with index (ct*2)&255, so the logo's scale goes through one full cycle
 		// every 128 frames.
-		float scale = (float)(1.15f + (float)T.arc_y[((ct * 2)&255)] / 8192.0f);
+		float scale = 1.15f + T.arc_y[((ct * 2)&255)] / 8192.0f;
 		y=50;
 
 		canvas.translate(180,y+hei/2);

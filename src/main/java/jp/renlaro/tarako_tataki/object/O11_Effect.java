@@ -172,15 +172,15 @@ public class O11_Effect extends GameObject {
 			if (ct>=10) mag = 1.0f;
 			// For these patterns sc selects the mirrored image and xx is used as the angle index.
 			if (sc==0) {
-				bx = (int)bmp[1].getWidth();
-				by = (int)bmp[1].getHeight();
+				bx = bmp[1].getWidth();
+				by = bmp[1].getHeight();
 				canvas.translate(x,y);
 				canvas.scale(mag,mag);
 				canvas.rotate(-T.arc_c[xx]);
 				canvas.drawBitmap(bmp[1], -bx/2, -by/2, paint);
 			} else {
-				bx = (int)bmp[2].getWidth();
-				by = (int)bmp[2].getHeight();
+				bx = bmp[2].getWidth();
+				by = bmp[2].getHeight();
 				canvas.translate(x,y);
 				canvas.scale(mag,mag);
 				canvas.rotate(-T.arc_c[xx]+180);
@@ -189,8 +189,8 @@ public class O11_Effect extends GameObject {
 			super.drawf(canvas);
 			return ;
 		case 4:
-			bx = (int)bmp[0].getWidth();
-			by = (int)bmp[0].getHeight();
+			bx = bmp[0].getWidth();
+			by = bmp[0].getHeight();
 			mag = ct*0.15f;
 			if (ct>=10) mag = 1.5f;
 			canvas.save();

@@ -170,9 +170,8 @@ public class O21_TarakoB extends GameObject {
 		switch(ptn) {
 			case -2:
 				canvas.translate(x+xs/2,y+ys/2);
-				int tsc=ct;
 				// Grows 1% per frame since the hit: ct=50 draws at 1.5x.
-				canvas.scale(1+tsc*0.01f,1+tsc*0.01f);
+				canvas.scale(1+ct*0.01f,1+ct*0.01f);
 				// New random angle every frame gives a shaking look.
 				canvas.rotate(T.rand(360));
 				canvas.drawBitmap(trk[1],-xs/2 ,-ys/2, paint);
