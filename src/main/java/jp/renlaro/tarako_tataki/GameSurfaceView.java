@@ -393,10 +393,10 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		GS.restartBGM(); 
 	}
 	
-	public void	onBackKey(int a)
+	public void	onBackKey(int kind)
 	{
 		// 0 queues a normal Back press, 1 a long press; the loop consumes either once.
-		if(a==0)GV.backfa=true;
-		if(a==1)GV.backlfa=true;
+		if(kind==0)GV.backfa=true;
+		if(kind==1)GV.backlfa=true;
 	}
 }

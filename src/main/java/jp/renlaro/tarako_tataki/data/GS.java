@@ -101,11 +101,11 @@ public class GS {
 		if (resources != null)
 			soundPool.unload(seLoadIds[n]);
 	}
-	public static void playSE(int n, float vol1, float vol2, int a, float r){
+	public static void playSE(int n, float vol1, float vol2, int loop, float rate){
 		// A sound-effect volume setting of zero or less mutes every effect, including queued ones.
 		if(GV.vol_se<=0){return;}
 		if (resources != null)
-			soundPool.play(seLoadIds[n], vol1, vol2, 0, a, r);
+			soundPool.play(seLoadIds[n], vol1, vol2, 0, loop, rate);
 	}
 	// queues the sound; the playback thread plays it
 	public static void playSE(int n){
@@ -118,9 +118,9 @@ public class GS {
 			if(seThread!=null)seThread.interrupt();
 		}
 	}
-	public static void playSE(int n, float vol, float r){
+	public static void playSE(int n, float vol, float rate){
 		if (resources != null)
-			playSE(n, vol, vol, 0, r);
+			playSE(n, vol, vol, 0, rate);
 	}
 	public static void stopSE(int n){
 		if (resources != null)

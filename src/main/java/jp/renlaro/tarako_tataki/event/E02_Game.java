@@ -41,7 +41,7 @@ public class E02_Game extends E12_GameA {
 	 * from the same side.
 	 */
 	@Override
-	public void starttarako(int mode, int spda, int spdd) {
-		super.starttarako(mode >= 20 ? mode - 10 : mode, spda, spdd);
+	public void starttarako(int pattern, int spda, int spdd) {
+		super.starttarako(pattern >= 20 ? pattern - 10 : pattern, spda, spdd);
 	}
 }

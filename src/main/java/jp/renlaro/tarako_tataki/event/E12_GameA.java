@@ -870,14 +870,14 @@ public class E12_GameA implements GameEvent {
 	/**
 	 * たらこを射出する関数
 	 */
-	public void starttarako(int mode, int spda, int spdd) {
+	public void starttarako(int pattern, int spda, int spdd) {
 
 		// The size of the first pooled object sets the off-screen spawn margins, so objects start
 		// just outside the 360x560 field.
 		int x = obj.list[0].xs;
 		int y = obj.list[0].ys;
 
-		switch (mode) {
+		switch (pattern) {
 		case 0:
 		{
 			// by ranges from 50 to 510-y. This needs y < 460, because T.rand is given ay.

@@ -250,16 +250,16 @@ public class O20_TarakoA extends GameObject {
 	
 	//変数セット
 	@Override
-	public void setv(int x,int y) {
-		switch(x) {
-			case 10: ptn=y;break;
-			case 11: xm=y;break;
-			case 12: ym=y;break;
-			case 13: zm=y;break;
-			case 14: xo=y;break;
-			case 15: yo=y;break;
-			case 16: zo=y;break;
-			default: super.setv(x, y);break;
+	public void setv(int n,int v) {
+		switch(n) {
+			case 10: ptn=v;break;
+			case 11: xm=v;break;
+			case 12: ym=v;break;
+			case 13: zm=v;break;
+			case 14: xo=v;break;
+			case 15: yo=v;break;
+			case 16: zo=v;break;
+			default: super.setv(n, v);break;
 		}
 	}
 	

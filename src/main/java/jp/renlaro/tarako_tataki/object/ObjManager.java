@@ -81,12 +81,12 @@ public class ObjManager {
 	}
 	//add処理
 	//指定インデックスに追加
-	public GameObject addObject(int objid,int d) {
-	    if(d>=max) {return null;}
-	    if(d<0) {return null;}
-	    if(list[d]==null) {//空きあり
-	      list[d]=CreateObject(objid);
-	      return list[d];
+	public GameObject addObject(int objid,int index) {
+	    if(index>=max) {return null;}
+	    if(index<0) {return null;}
+	    if(list[index]==null) {//空きあり
+	      list[index]=CreateObject(objid);
+	      return list[index];
 	    }
 	    return null;
 	}
@@ -107,15 +107,15 @@ public class ObjManager {
 	  return null;//見つからなかった/全部動いてる；
 	}
 	  //startObject()のインデックス指定版
-	  public GameObject startObject(int objid,int d,int x,int y) {
+	  public GameObject startObject(int objid,int index,int x,int y) {
 	    //とりあえず指定インデックスだけ見る
-	    if(d>=max) {return null;}
-	    if(d<0) {return null;}
-	    if(list[d]!=null) {
-	      if(list[d].objid==objid) {//名前あり
-	        if(!list[d].alive) {//かつ生きてない場合
-	          list[d].start(x,y);
-	          return list[d];
+	    if(index>=max) {return null;}
+	    if(index<0) {return null;}
+	    if(list[index]!=null) {
+	      if(list[index].objid==objid) {//名前あり
+	        if(!list[index].alive) {//かつ生きてない場合
+	          list[index].start(x,y);
+	          return list[index];
 	        }
 	      }
 	    }
