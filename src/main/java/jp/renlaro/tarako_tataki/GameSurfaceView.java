@@ -375,7 +375,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	{
 		// surfaceCreated and onResume both call this; isAttached keeps it to one game thread.
 		if(isAttached)return;
-		while(this.thread != null && this.thread.isAlive() && !isAttached)//生存確認ぽい
+		while(this.thread != null && this.thread.isAlive() && !isAttached)//生存確認
 		{
 			try {
 				wait(500);

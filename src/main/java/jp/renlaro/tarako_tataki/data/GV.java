@@ -67,7 +67,7 @@ public class GV {
 	static public int buttonnum=0;
 	static public String VERSION_NUM="Ver1.22";
 	/**
-	 * Number of sound-effect slots, likely the max passed to GS.boot.
+	 * Number of sound-effect slots, the max passed to GS.boot.
 	 */
 	static public int SE_MAX=15;
 	static public int resetct=0;

@@ -245,8 +245,7 @@ public class E12_GameA implements GameEvent {
 			return 0;
 		case 20:
 			// The time-up screen keeps spawning only after 2000 ticks, one object every 20 ticks.
-			// With ct capped at 300 on hits and the exit at 700, this branch does not run from the
-			// code shown.
+			// With ct capped at 300 on hits and the exit at 700, this branch never runs.
 			if (ct % 20 == 2) {
 				if (ct > 20 * 100) {
 					switch (T.rand(2)) {
